@@ -78,9 +78,9 @@ public class MyEmpireActivity extends Cocos2dxActivity {
                 UcUtils.playerId = params[1];
                 UcUtils.playerName = params[2];
                 UcUtils.playerLevel = params[3];
-                String gameSeverId = params[4];
-                String gameSereverName = params[5];
-                UcUtils.ucSdkSubmitExtendData(gameSeverId, gameSereverName);
+                String gameServerId = params[4];
+                String gameServerName = params[5];
+                UcUtils.ucSdkSubmitExtendData(gameServerId, gameServerName);
             }
         }
     };
